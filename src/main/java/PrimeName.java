@@ -179,12 +179,12 @@ public class PrimeName extends Applet implements Runnable {
 			}
 		}
 
-		boolean isPrime = true;
+		boolean isPrime = val > 1;
 		int d = 0;
 
 		// Trial division stops once i exceeds val / i, which avoids computing i * i. The first
 		// divisor found ends the loop, so d is the smallest one. For val 0 or 1 the loop never
-		// runs and isPrime stays true.
+		// runs and d stays 0.
 		for (i = 2; (i <= val / i) && isPrime; i++) {
 			// Integer division only returns val when i divides it exactly, e.g. 21 / 3 * 3 = 21
 			// but 22 / 3 * 3 = 21.
@@ -201,6 +201,11 @@ public class PrimeName extends Applet implements Runnable {
 				result += " ist ein Primzahlname!";
 			else
 				result += " is Primename!";
+		} else if (d == 0) {
+			if (lang.equals(lang_de))
+				result += " ist kein Primzahlname.";
+			else
+				result += " is no Primename.";
 		} else {
 			if (lang.equals(lang_de))
 				result += " ist teilbar durch " + d + ".";

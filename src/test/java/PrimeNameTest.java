@@ -95,6 +95,7 @@ public class PrimeNameTest {
 		assertEquals("Primzahl Name", find(primeName, JLabel.class).getText());
 		assertEquals("BOB (19) ist ein Primzahlname!", check(primeName, "Bob"));
 		assertEquals("ANNA (30) ist teilbar durch 2.", check(primeName, "Anna"));
+		assertEquals(" (0) ist kein Primzahlname.", check(primeName, ""));
 		assertEquals("Primzahl Namen", startMain().getTitle());
 	}
 
@@ -109,5 +110,6 @@ public class PrimeNameTest {
 		PrimeName primeName = applet();
 		assertEquals("CR (21) divides by 3.", check(primeName, "CR"));
 		assertEquals("Y (25) divides by 5.", check(primeName, "Y"));
+		assertEquals("A (1) is no Primename.", check(primeName, "A"));
 	}
 }
