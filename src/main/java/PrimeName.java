@@ -152,7 +152,7 @@ public class PrimeName extends Applet implements Runnable {
 		// Upper-casing first lets lower-case letters and umlauts match the upper-case tests below;
 		// Java also turns ß into "SS" here.
 		String name = nameField.getText().toUpperCase();
-		String name2 = "";
+		String spelledName = "";
 		String result = "";
 
 		for (i = 0; i < name.length(); i++) {
@@ -161,19 +161,19 @@ public class PrimeName extends Applet implements Runnable {
 			// Letters score A = 1 to Z = 26, e.g. "ANNA" = 1 + 14 + 14 + 1 = 30. Any other
 			// character is dropped and adds nothing.
 			if ((ch >= 'A') && (ch <= 'Z')) {
-				name2 = name2 + ch.toString();
+				spelledName = spelledName + ch.toString();
 				val += ch - 'A' + 1;
 			} else if (ch == '\u00C4') {
 				// Umlauts are spelled and scored as two letters, so Ä adds 1 + 5 = 6.
-				name2 = name2 + "AE";
+				spelledName = spelledName + "AE";
 				val += 'A' - 'A' + 1;
 				val += 'E' - 'A' + 1;
 			} else if (ch == '\u00D6') {
-				name2 = name2 + "OE";
+				spelledName = spelledName + "OE";
 				val += 'O' - 'A' + 1;
 				val += 'E' - 'A' + 1;
 			} else if (ch == '\u00DC') {
-				name2 = name2 + "UE";
+				spelledName = spelledName + "UE";
 				val += 'U' - 'A' + 1;
 				val += 'E' - 'A' + 1;
 			}
@@ -194,7 +194,7 @@ public class PrimeName extends Applet implements Runnable {
 			}
 		}
 
-		result = name2 + " (" + val + ")";
+		result = spelledName + " (" + val + ")";
 
 		if (isPrime) {
 			if (lang.equals(lang_de))
