@@ -156,12 +156,12 @@ public class PrimeName extends Applet implements Runnable {
 		String result = "";
 
 		for (i = 0; i < name.length(); i++) {
-			Character ch = new Character(name.charAt(i));
+			char ch = name.charAt(i);
 
 			// Letters score A = 1 to Z = 26, e.g. "ANNA" = 1 + 14 + 14 + 1 = 30. Any other
 			// character is dropped and adds nothing.
 			if ((ch >= 'A') && (ch <= 'Z')) {
-				spelledName = spelledName + ch.toString();
+				spelledName = spelledName + ch;
 				val += ch - 'A' + 1;
 			} else if (ch == '\u00C4') {
 				// Umlauts are spelled and scored as two letters, so Ä adds 1 + 5 = 6.
